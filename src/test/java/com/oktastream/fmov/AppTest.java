@@ -2,6 +2,7 @@ package com.oktastream.fmov;
 
 import static com.oktastream.fmov.Screen.answer;
 import static com.oktastream.fmov.Screen.rows;
+import static com.oktastream.fmov.Screen.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,11 +13,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,10 +40,6 @@ public class AppTest {
 
     private static JSONObject sample() throws Exception {
         return new JSONObject(Screen.sample());
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     private static RecyclerView list(Activity activity, int id) {
@@ -76,12 +73,13 @@ public class AppTest {
         JSONObject streame = sample().getJSONObject("STREAME");
         for (int i = 0; i < 8; i++) {
             assertEquals(streame.getJSONArray("TXTUP").getJSONObject(i).getString("nama_text"),
-                    text(home.findViewById(Screen.TITLES[i])));
+                    texts(home.findViewById(Screen.TITLES[i])));
             JSONArray items = streame.getJSONArray(SECTIONS[i]);
             JSONObject item = items.getJSONObject(items.length() - 1);
-            assertEquals(items.length(), rows(list(home, Screen.LISTS[i])).size());
+            List<String> rows = rows(list(home, Screen.LISTS[i]));
+            assertEquals(items.length(), rows.size());
             assertEquals(item.getString("channel_title") + " | " + item.getString("channel_rating") + " | "
-                    + item.getString("Counter"), rows(list(home, Screen.LISTS[i])).get(items.length() - 1));
+                    + item.getString("Counter"), rows.get(items.length() - 1));
         }
         assertEquals(Arrays.asList("Action", "Drama", "Comedy"), rows(list(home, R.id.cat_home)));
     }
@@ -90,7 +88,7 @@ public class AppTest {
     public void theMessageDialogOpensItsUrlAndHidesOkForStar() throws Exception {
         MainActivity home = home(Screen.sample());
         answer();
-        assertEquals("Welcome to fmov", text(dialog(R.id.text_msg)));
+        assertEquals("Welcome to fmov", texts(dialog(R.id.text_msg)));
         dialog(R.id.ok).performClick();
         Intent opened = started(home);
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
@@ -133,12 +131,12 @@ public class AppTest {
         }
         MainActivity home = home(document.toString());
         answer();
-        assertEquals("Korean", text(home.findViewById(R.id.txt_five)));
-        assertEquals("", text(home.findViewById(R.id.txt_six)));
+        assertEquals("Korean", texts(home.findViewById(R.id.txt_five)));
+        assertEquals("", texts(home.findViewById(R.id.txt_six)));
         assertNull(slider(home));
         assertEquals(3, rows(list(home, R.id.cat_home)).size());
         assertEquals(2, rows(list(home, R.id.rv_eight)).size());
-        assertEquals("Welcome to fmov", text(dialog(R.id.text_msg)));
+        assertEquals("Welcome to fmov", texts(dialog(R.id.text_msg)));
 
         document = sample();
         document.getJSONObject("STREAME").remove("msgs_home");
@@ -146,7 +144,7 @@ public class AppTest {
         answer();
         assertEquals(2, rows(list(home, R.id.rv_four)).size());
         assertEquals(0, rows(list(home, R.id.rv_five)).size());
-        assertEquals("", text(dialog(R.id.text_msg)));
+        assertEquals("", texts(dialog(R.id.text_msg)));
     }
 
     @Test
@@ -180,7 +178,7 @@ public class AppTest {
         home.findViewById(R.id.btn_three).performClick();
         jericogeorge section = Screen.open(jericogeorge.class, started(home), Screen.sample());
         assertEquals(1, answer());
-        assertEquals("Thai", text(section.findViewById(R.id.title)));
+        assertEquals("Thai", texts(section.findViewById(R.id.title)));
         assertEquals(Arrays.asList("Thai 1 | 6.5 | 600 views", "Thai 2 | 7.0 | 720 views", "Thai 3 | 7.5 | 840 views"),
                 rows(list(section, R.id.list)));
     }
