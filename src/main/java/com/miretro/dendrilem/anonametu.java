@@ -257,11 +257,14 @@ public class anonametu extends Fragment {
 
         /**
          * Runs on the main thread after the fetch. It touches this fragment's views and calls
-         * getString and getActivity, so it expects the fragment to still be attached.
+         * getString and getActivity, so it does nothing once the fragment is no longer attached.
          */
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (!isAdded()) {
+                return;
+            }
             mProgressBar.setVisibility(View.GONE);
             mScrollView.setVisibility(View.VISIBLE);
             // A null or empty body shows only a toast; no adapter is set, no slider is placed and
@@ -322,10 +325,10 @@ public class anonametu extends Fragment {
                 // The slider is placed only when at least one slide was parsed; otherwise
                 // ContainerSlider keeps its current content. The transaction uses the activity's
                 // FragmentManager, so ContainerSlider is looked up in the activity's view
-                // hierarchy.
+                // hierarchy; it may run after the activity saved its state, in the background.
                 if(!thomasedilson.isEmpty()) {
                     cimintalismekah slider = cimintalismekah.newInstance(thomasedilson);
-                    fragmentManager.beginTransaction().replace(R.id.ContainerSlider, slider).commit();
+                    fragmentManager.beginTransaction().replace(R.id.ContainerSlider, slider).commitAllowingStateLoss();
                 }
                 // Second block: the kesatu to keempat arrays fill the first four lists, in that
                 // order.
@@ -391,16 +394,17 @@ public class anonametu extends Fragment {
                 pamuncakburu.setAdapter(kodribrosma);
                 // Each block re-parses the response on its own, so a JSONException in one block
                 // leaves only that block unfinished. This block reads msgs_home[0] before the
-                // kelima..kelapan lists. If msgs_home is missing or empty, those four lists stay
-                // empty, and strtitle and url keep their earlier values, which are null on the
-                // first load.
+                // kelima..kelapan lists. If msgs_home is missing or empty, strtitle and url keep
+                // their earlier values, which are null on the first load.
                 try {
                     JSONObject obj = new JSONObject(s);
                     JSONObject catobj = obj.getJSONObject("STREAME");
-                    JSONArray array = catobj.getJSONArray("msgs_home");
-                    JSONObject objectOne = array.getJSONObject(0);
-                    strtitle = objectOne.getString("msg");
-                    url = objectOne.getString("url");
+                    JSONArray array = catobj.optJSONArray("msgs_home");
+                    if (array != null && array.length() > 0) {
+                        JSONObject objectOne = array.getJSONObject(0);
+                        strtitle = objectOne.getString("msg");
+                        url = objectOne.getString("url");
+                    }
                     JSONArray catone = catobj.getJSONArray("kelima");
                     for (int i = 0; i < catone.length(); i++) {
                         JSONObject objectfive = catone.getJSONObject(i);
@@ -456,9 +460,9 @@ public class anonametu extends Fragment {
                 carimukabos.setAdapter(simakseputarindonesia);
                 kimono = new senjutsu(getActivity(), monicha);
                 almosteasynoob.setAdapter(kimono);
-                // The dialog appears after every non-empty response, even when the third block
-                // failed, so it can show a null title and carry a null url.
-                if (getActivity()!=null) {
+                // The dialog appears after a non-empty response that holds a message, even when
+                // the third block failed after it, so it can carry a null url.
+                if (getActivity()!=null && strtitle != null) {
                     new ViewDialog().showDialog();
                 }
             }
@@ -477,8 +481,8 @@ public class anonametu extends Fragment {
             pondasigubuk = (TextView) dialogView.findViewById(R.id.text_msg);
             pondasigubuk.setText(strtitle);
             Button ok = (Button) dialogView.findViewById(R.id.ok);
-            // "*" marks a message without a link to open
-            if (url != null && url.equals("*")) {
+            // "*", or no url, marks a message without a link to open
+            if (url == null || url.equals("*")) {
                 ok.setVisibility(View.GONE);
             } else {
                 ok.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +37,7 @@ public class AppTest {
             R.id.btn_six, R.id.btn_seven, R.id.btn_eight};
 
     private static MainActivity home(String document) throws Exception {
-        return Screen.open(MainActivity.class, null, document);
+        return Screen.open(MainActivity.class, null, document).get();
     }
 
     private static JSONObject sample() throws Exception {
@@ -85,7 +87,7 @@ public class AppTest {
     }
 
     @Test
-    public void theMessageDialogOpensItsUrlAndHidesOkForStar() throws Exception {
+    public void theMessageDialogOpensItsUrlAndHidesOkForStarOrNone() throws Exception {
         MainActivity home = home(Screen.sample());
         answer();
         assertEquals("Welcome to fmov", texts(dialog(R.id.text_msg)));
@@ -94,11 +96,13 @@ public class AppTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://media-host.example/news", opened.getDataString());
 
-        JSONObject document = sample();
-        document.getJSONObject("STREAME").getJSONArray("msgs_home").getJSONObject(0).put("url", "*");
-        home(document.toString());
-        answer();
-        assertEquals(View.GONE, dialog(R.id.ok).getVisibility());
+        for (String url : new String[] {"*", null}) {
+            JSONObject document = sample();
+            document.getJSONObject("STREAME").getJSONArray("msgs_home").getJSONObject(0).put("url", url);
+            home(document.toString());
+            answer();
+            assertEquals(View.GONE, dialog(R.id.ok).getVisibility());
+        }
     }
 
     @Test
@@ -143,8 +147,20 @@ public class AppTest {
         home = home(document.toString());
         answer();
         assertEquals(2, rows(list(home, R.id.rv_four)).size());
-        assertEquals(0, rows(list(home, R.id.rv_five)).size());
-        assertEquals("", texts(dialog(R.id.text_msg)));
+        assertEquals(2, rows(list(home, R.id.rv_five)).size());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void anAnswerAfterTheHomeScreenStopsOrGoesDoesNotCrashIt() throws Exception {
+        ActivityController<MainActivity> home = Screen.open(MainActivity.class, null, Screen.sample());
+        home.pause().saveInstanceState(new Bundle()).stop();
+        answer();
+        home.start().resume();
+        assertEquals(2, rows(slider(home.get())).size());
+
+        Screen.open(MainActivity.class, null, "").pause().stop().destroy();
+        answer();
     }
 
     @Test
@@ -176,7 +192,7 @@ public class AppTest {
     public void theSectionScreenListsEveryItemOfItsSection() throws Exception {
         MainActivity home = home(Screen.sample());
         home.findViewById(R.id.btn_three).performClick();
-        jericogeorge section = Screen.open(jericogeorge.class, started(home), Screen.sample());
+        jericogeorge section = Screen.open(jericogeorge.class, started(home), Screen.sample()).get();
         assertEquals(1, answer());
         assertEquals("Thai", texts(section.findViewById(R.id.title)));
         assertEquals(Arrays.asList("Thai 1 | 6.5 | 600 views", "Thai 2 | 7.0 | 720 views", "Thai 3 | 7.5 | 840 views"),
@@ -186,7 +202,7 @@ public class AppTest {
     @Test
     public void offlineOrEmptyTheSectionShowsOnlyAToast() throws Exception {
         Intent intent = new Intent().putExtra("which", "0");
-        jericogeorge section = Screen.open(jericogeorge.class, intent, "");
+        jericogeorge section = Screen.open(jericogeorge.class, intent, "").get();
         assertEquals(1, answer());
         assertEquals(section.getString(R.string.nodata), ShadowToast.getTextOfLatestToast());
         assertNull(list(section, R.id.list).getAdapter());

@@ -18,6 +18,7 @@ import java.util.List;
 
 import mediahost.MediaHost;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Helpers of the tests and the start: the app's requests on demand, and what a screen shows. */
@@ -33,11 +34,11 @@ class Screen {
     }
 
     /** Serves the document, then starts the activity; its requests wait for answer(). */
-    static <T extends Activity> T open(Class<T> type, Intent intent, String document) throws Exception {
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent intent, String document) throws Exception {
         MediaHost.serve(document);
         requests.clear();
         ShadowPausedAsyncTask.overrideExecutor(requests::add);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Runs the waiting requests and delivers their results; returns how many there were. */

@@ -29,7 +29,7 @@ public class Start {
     @Test
     public void printTheHomeScreen() throws Exception {
         String document = new String(Files.readAllBytes(Paths.get(System.getProperty("document", MediaHost.SAMPLE))), "UTF-8");
-        MainActivity home = Screen.open(MainActivity.class, null, document);
+        MainActivity home = Screen.open(MainActivity.class, null, document).get();
         Screen.answer();
         System.out.println("== home screen ==");
         System.out.println("categories: " + rows((RecyclerView) home.findViewById(R.id.cat_home)));
