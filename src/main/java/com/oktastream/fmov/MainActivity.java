@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.miretro.dendrilem.anonametu;
+import com.miretro.dendrilem.HomeFragment;
 
 /** The launcher: hosts the home screen. */
 public class MainActivity extends AppCompatActivity {
@@ -13,7 +13,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new anonametu()).commit();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HomeFragment()).commit();
         }
     }
 }

@@ -9,11 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miretro.borneo.senjutsu;
-import com.miretro.brutonus.antememi;
-import com.miretro.brutonus.onsudaynet;
-import com.miretro.caramelos.demonstrike;
-import com.miretro.dendrilem.anonametu;
+import com.miretro.borneo.ChannelAdapter;
+import com.miretro.brutonus.ItemOffsetDecoration;
+import com.miretro.brutonus.NetworkUtils;
+import com.miretro.caramelos.Channel;
+import com.miretro.dendrilem.HomeFragment;
 import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class jericogeorge extends AppCompatActivity {
         title = findViewById(R.id.title);
         list = findViewById(R.id.list);
         list.setLayoutManager(new GridLayoutManager(this, 2));
-        list.addItemDecoration(new antememi(this, R.dimen.item_offset));
-        if (onsudaynet.isNetworkAvailable(this)) {
+        list.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
+        if (NetworkUtils.isNetworkAvailable(this)) {
             new Section().execute(
-                    "https://media-host.example/home/" + getString(R.string.direct) + "?home=00&tadondo=" + anonametu.salai);
+                    "https://media-host.example/home/" + getString(R.string.direct) + "?home=00&tadondo=" + HomeFragment.salai);
         } else {
             TastyToast.makeText(this, getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
@@ -54,7 +54,7 @@ public class jericogeorge extends AppCompatActivity {
     private class Section extends AsyncTask<String, Void, String> {
         @Override
         protected String doInBackground(String... params) {
-            return onsudaynet.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         @Override
@@ -63,14 +63,14 @@ public class jericogeorge extends AppCompatActivity {
                 TastyToast.makeText(jericogeorge.this, getString(R.string.nodata), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                 return;
             }
-            ArrayList<demonstrike> items = new ArrayList<>();
+            ArrayList<Channel> items = new ArrayList<>();
             try {
                 JSONObject catobj = new JSONObject(s).getJSONObject("STREAME");
                 title.setText(catobj.getJSONArray("TXTUP").getJSONObject(which).getString("nama_text"));
                 JSONArray array = catobj.getJSONArray(SECTIONS[which]);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
-                    demonstrike item = new demonstrike();
+                    Channel item = new Channel();
                     item.setId(object.getInt("id"));
                     item.setChannelName(object.getString("channel_title"));
                     item.setChannelRating(object.getString("channel_rating"));
@@ -81,7 +81,7 @@ public class jericogeorge extends AppCompatActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            list.setAdapter(new senjutsu(jericogeorge.this, items));
+            list.setAdapter(new ChannelAdapter(jericogeorge.this, items));
         }
     }
 }

@@ -3,7 +3,7 @@ package com.miretro.caramelos;
 import java.io.Serializable;
 
 /** A slide of the home slider: its title, banner image and the link that a tap opens. */
-public class bimasaputra implements Serializable {
+public class Slide implements Serializable {
     private String name, image, link;
 
     public String getName() {

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miretro.caramelos.bimasaputra;
+import com.miretro.caramelos.Slide;
 import com.oktastream.fmov.R;
 import com.squareup.picasso.Picasso;
 
@@ -24,11 +24,11 @@ import java.util.ArrayList;
  * The home slider: the slides side by side, scrolled sideways, each with its banner and title. A
  * tap on a slide opens its link.
  */
-public class cimintalismekah extends Fragment {
+public class SliderFragment extends Fragment {
     private static final String SLIDES = "slides";
 
-    public static cimintalismekah newInstance(ArrayList<bimasaputra> slides) {
-        cimintalismekah fragment = new cimintalismekah();
+    public static SliderFragment newInstance(ArrayList<Slide> slides) {
+        SliderFragment fragment = new SliderFragment();
         Bundle args = new Bundle();
         args.putSerializable(SLIDES, slides);
         fragment.setArguments(args);
@@ -38,7 +38,7 @@ public class cimintalismekah extends Fragment {
     @SuppressWarnings("unchecked")
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ArrayList<bimasaputra> slides = (ArrayList<bimasaputra>) requireArguments().getSerializable(SLIDES);
+        final ArrayList<Slide> slides = (ArrayList<Slide>) requireArguments().getSerializable(SLIDES);
         RecyclerView pager = new RecyclerView(inflater.getContext());
         pager.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -51,7 +51,7 @@ public class cimintalismekah extends Fragment {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                final bimasaputra slide = slides.get(position);
+                final Slide slide = slides.get(position);
                 ((TextView) holder.itemView.findViewById(R.id.title)).setText(slide.getName());
                 Picasso.with(getContext()).load(slide.getImage()).into((ImageView) holder.itemView.findViewById(R.id.banner));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -22,14 +22,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miretro.borneo.bidanumum;
-import com.miretro.borneo.delimauni;
-import com.miretro.borneo.senjutsu;
-import com.miretro.brutonus.antememi;
-import com.miretro.brutonus.onsudaynet;
-import com.miretro.caramelos.bimasaputra;
-import com.miretro.caramelos.demonstrike;
-import com.miretro.caramelos.kristuss;
+import com.miretro.borneo.CategoryAdapter;
+import com.miretro.borneo.ChannelAdapter;
+import com.miretro.borneo.FirstChannelAdapter;
+import com.miretro.brutonus.ItemOffsetDecoration;
+import com.miretro.brutonus.NetworkUtils;
+import com.miretro.caramelos.Category;
+import com.miretro.caramelos.Channel;
+import com.miretro.caramelos.Slide;
 import com.oktastream.fmov.R;
 import com.oktastream.fmov.jericogeorge;
 import com.sdsmdg.tastytoast.TastyToast;
@@ -44,13 +44,13 @@ import org.json.JSONObject;
  * Home screen fragment. It inflates the layout, starts one Home request when online, and fills the
  * screen when the response arrives.
  */
-public class anonametu extends Fragment {
+public class HomeFragment extends Fragment {
     Button ghisella, christeper, bringas, molekulti, memberorion, bekasijaw, jucksybtr, kurninarosan;
     private FragmentManager fragmentManager;
-    ArrayList<kristuss> omenhppavilion;
+    ArrayList<Category> omenhppavilion;
     RecyclerView ngelenehkesamping, kontropersicorona;
-    bidanumum yunisazmilda;
-    ArrayList<bimasaputra> thomasedilson;
+    CategoryAdapter yunisazmilda;
+    ArrayList<Slide> thomasedilson;
     private static final String TAG = "detailactiv";
     RelativeLayout keledaiarab, meriamberlina;
     TextView bimopd, sampoernamild, bergantung, tabulohalole, kambiusoka, naruto, kimhimtobe, menyapakawan,
@@ -60,11 +60,11 @@ public class anonametu extends Fragment {
     ScrollView mScrollView;
     ProgressBar mProgressBar;
     RecyclerView umpamanyalah;
-    senjutsu lamborjinichara, balapanjoki, kodribrosma;
-    ArrayList<demonstrike> testimonisilet, jamaika, sebulanlamanya, sembiring, sulawesiselatanbaratdaya, jirdanjun, dakeadilla, monicha;
-    delimauni bintangsatria;
+    ChannelAdapter lamborjinichara, balapanjoki, kodribrosma;
+    ArrayList<Channel> testimonisilet, jamaika, sebulanlamanya, sembiring, sulawesiselatanbaratdaya, jirdanjun, dakeadilla, monicha;
+    FirstChannelAdapter bintangsatria;
     RecyclerView pentolan, pamuncakburu, melayang, jemurankaos, carimukabos, almosteasynoob;
-    senjutsu benjamin, sounapokan, simakseputarindonesia, kimono;
+    ChannelAdapter benjamin, sounapokan, simakseputarindonesia, kimono;
     String banne, strtitle;
     public static String salai;
     String interstitial, url;
@@ -123,7 +123,7 @@ public class anonametu extends Fragment {
         umpamanyalah.setNestedScrollingEnabled(false);
         umpamanyalah.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // One decoration instance is shared by all eight lists; the category list below gets none.
-        antememi itemDecoration = new antememi(getActivity(), R.dimen.item_offset);
+        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
         umpamanyalah.addItemDecoration(itemDecoration);
         pentolan.setHasFixedSize(false);
         pentolan.setNestedScrollingEnabled(false);
@@ -226,7 +226,7 @@ public class anonametu extends Fragment {
         });
         // When offline no request is made: keledaiarab is hidden and the lists stay without
         // adapters.
-        if(onsudaynet.isNetworkAvailable(getActivity())) {
+        if(NetworkUtils.isNetworkAvailable(getActivity())) {
             new Home().execute(
                     "https://media-host.example/home/"+getString(R.string.direct)+ "?home=00&tadondo="+salai);
         } else {
@@ -252,7 +252,7 @@ public class anonametu extends Fragment {
         @Override
         protected String doInBackground(String... params) {
             // Returns the raw body; onPostExecute treats null or an empty string as no data.
-            return onsudaynet.getJSONString(params[0]);
+            return NetworkUtils.getJSONString(params[0]);
         }
 
         /**
@@ -282,7 +282,7 @@ public class anonametu extends Fragment {
                     JSONArray cat = catobj.getJSONArray("cate");
                     for (int i = 0; i < cat.length(); i++) {
                         JSONObject catone = cat.getJSONObject(i);
-                        kristuss catdata = new kristuss();
+                        Category catdata = new Category();
                         // getInt and getString throw when a key is missing, which ends the whole
                         // block, not just this item.
                         catdata.setCategoryId(catone.getInt("cid"));
@@ -309,25 +309,25 @@ public class anonametu extends Fragment {
                     JSONArray array = catobj.getJSONArray("SLIDEME");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objectOne = array.getJSONObject(i);
-                        bimasaputra bimasaputra = new bimasaputra();
-                        bimasaputra.setName(objectOne.getString("home_title"));
-                        bimasaputra.setImage(objectOne.getString("home_banner"));
-                        bimasaputra.setLink(objectOne.getString("home_url"));
-                        thomasedilson.add(bimasaputra);
+                        Slide slide = new Slide();
+                        slide.setName(objectOne.getString("home_title"));
+                        slide.setImage(objectOne.getString("home_banner"));
+                        slide.setLink(objectOne.getString("home_url"));
+                        thomasedilson.add(slide);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Adapters are set after the catch whatever happened, so a list shows every item
                 // parsed before a failure, or none.
-                yunisazmilda = new bidanumum(getActivity(), omenhppavilion);
+                yunisazmilda = new CategoryAdapter(getActivity(), omenhppavilion);
                 ngelenehkesamping.setAdapter(yunisazmilda);
                 // The slider is placed only when at least one slide was parsed; otherwise
                 // ContainerSlider keeps its current content. The transaction uses the activity's
                 // FragmentManager, so ContainerSlider is looked up in the activity's view
                 // hierarchy; it may run after the activity saved its state, in the background.
                 if(!thomasedilson.isEmpty()) {
-                    cimintalismekah slider = cimintalismekah.newInstance(thomasedilson);
+                    SliderFragment slider = SliderFragment.newInstance(thomasedilson);
                     fragmentManager.beginTransaction().replace(R.id.ContainerSlider, slider).commitAllowingStateLoss();
                 }
                 // Second block: the kesatu to keempat arrays fill the first four lists, in that
@@ -338,59 +338,59 @@ public class anonametu extends Fragment {
                     JSONArray itemone = catobj.getJSONArray("kesatu");
                     for (int i = 0; i < itemone.length(); i++) {
                         JSONObject objectfive = itemone.getJSONObject(i);
-                        demonstrike demonstrike1 = new demonstrike();
-                        demonstrike1.setId(objectfive.getInt("id"));
-                        demonstrike1.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike1.setChannelRating(objectfive.getString("channel_rating"));
+                        Channel channel1 = new Channel();
+                        channel1.setId(objectfive.getInt("id"));
+                        channel1.setChannelName(objectfive.getString("channel_title"));
+                        channel1.setChannelRating(objectfive.getString("channel_rating"));
                         // The key "Counter" is capitalised, unlike the other item keys.
-                        demonstrike1.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike1.setImage(objectfive.getString("channel_thumbnail"));
-                        testimonisilet.add(demonstrike1);
+                        channel1.setChannelCounter(objectfive.getString("Counter"));
+                        channel1.setImage(objectfive.getString("channel_thumbnail"));
+                        testimonisilet.add(channel1);
                     }
                     JSONArray itemtwo = catobj.getJSONArray("kedua");
                     for (int i = 0; i < itemtwo.length(); i++) {
                         JSONObject objectfive = itemtwo.getJSONObject(i);
-                        demonstrike demonstrike2 = new demonstrike();
-                        demonstrike2.setId(objectfive.getInt("id"));
-                        demonstrike2.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike2.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike2.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike2.setImage(objectfive.getString("channel_thumbnail"));
-                        jamaika.add(demonstrike2);
+                        Channel channel2 = new Channel();
+                        channel2.setId(objectfive.getInt("id"));
+                        channel2.setChannelName(objectfive.getString("channel_title"));
+                        channel2.setChannelRating(objectfive.getString("channel_rating"));
+                        channel2.setChannelCounter(objectfive.getString("Counter"));
+                        channel2.setImage(objectfive.getString("channel_thumbnail"));
+                        jamaika.add(channel2);
                     }
                     JSONArray itemthree = catobj.getJSONArray("ketiga");
                     for (int i = 0; i < itemthree.length(); i++) {
                         JSONObject objectfive = itemthree.getJSONObject(i);
-                        demonstrike demonstrike3 = new demonstrike();
-                        demonstrike3.setId(objectfive.getInt("id"));
-                        demonstrike3.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike3.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike3.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike3.setImage(objectfive.getString("channel_thumbnail"));
-                        sebulanlamanya.add(demonstrike3);
+                        Channel channel3 = new Channel();
+                        channel3.setId(objectfive.getInt("id"));
+                        channel3.setChannelName(objectfive.getString("channel_title"));
+                        channel3.setChannelRating(objectfive.getString("channel_rating"));
+                        channel3.setChannelCounter(objectfive.getString("Counter"));
+                        channel3.setImage(objectfive.getString("channel_thumbnail"));
+                        sebulanlamanya.add(channel3);
                     }
                     JSONArray itemfour = catobj.getJSONArray("keempat");
                     for (int i = 0; i < itemfour.length(); i++) {
                         JSONObject objectfive = itemfour.getJSONObject(i);
-                        demonstrike demonstrike4 = new demonstrike();
-                        demonstrike4.setId(objectfive.getInt("id"));
-                        demonstrike4.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike4.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike4.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike4.setImage(objectfive.getString("channel_thumbnail"));
-                        sembiring.add(demonstrike4);
+                        Channel channel4 = new Channel();
+                        channel4.setId(objectfive.getInt("id"));
+                        channel4.setChannelName(objectfive.getString("channel_title"));
+                        channel4.setChannelRating(objectfive.getString("channel_rating"));
+                        channel4.setChannelCounter(objectfive.getString("Counter"));
+                        channel4.setImage(objectfive.getString("channel_thumbnail"));
+                        sembiring.add(channel4);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The first list uses delimauni; the other seven use senjutsu.
-                bintangsatria = new delimauni(getActivity(), testimonisilet);
+                // The first list uses FirstChannelAdapter; the other seven use ChannelAdapter.
+                bintangsatria = new FirstChannelAdapter(getActivity(), testimonisilet);
                 umpamanyalah.setAdapter(bintangsatria);
-                lamborjinichara = new senjutsu(getActivity(), jamaika);
+                lamborjinichara = new ChannelAdapter(getActivity(), jamaika);
                 pentolan.setAdapter(lamborjinichara);
-                balapanjoki = new senjutsu(getActivity(), sebulanlamanya);
+                balapanjoki = new ChannelAdapter(getActivity(), sebulanlamanya);
                 kontropersicorona.setAdapter(balapanjoki);
-                kodribrosma = new senjutsu(getActivity(), sembiring);
+                kodribrosma = new ChannelAdapter(getActivity(), sembiring);
                 pamuncakburu.setAdapter(kodribrosma);
                 // Each block re-parses the response on its own, so a JSONException in one block
                 // leaves only that block unfinished. This block reads msgs_home[0] before the
@@ -408,57 +408,57 @@ public class anonametu extends Fragment {
                     JSONArray catone = catobj.getJSONArray("kelima");
                     for (int i = 0; i < catone.length(); i++) {
                         JSONObject objectfive = catone.getJSONObject(i);
-                        demonstrike demonstrike5 = new demonstrike();
-                        demonstrike5.setId(objectfive.getInt("id"));
-                        demonstrike5.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike5.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike5.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike5.setImage(objectfive.getString("channel_thumbnail"));
-                        sulawesiselatanbaratdaya.add(demonstrike5);
+                        Channel channel5 = new Channel();
+                        channel5.setId(objectfive.getInt("id"));
+                        channel5.setChannelName(objectfive.getString("channel_title"));
+                        channel5.setChannelRating(objectfive.getString("channel_rating"));
+                        channel5.setChannelCounter(objectfive.getString("Counter"));
+                        channel5.setImage(objectfive.getString("channel_thumbnail"));
+                        sulawesiselatanbaratdaya.add(channel5);
                     }
                     JSONArray cattwo = catobj.getJSONArray("keenam");
                     for (int i = 0; i < cattwo.length(); i++) {
                         JSONObject objectfive = cattwo.getJSONObject(i);
-                        demonstrike demonstrike6 = new demonstrike();
-                        demonstrike6.setId(objectfive.getInt("id"));
-                        demonstrike6.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike6.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike6.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike6.setImage(objectfive.getString("channel_thumbnail"));
-                        jirdanjun.add(demonstrike6);
+                        Channel channel6 = new Channel();
+                        channel6.setId(objectfive.getInt("id"));
+                        channel6.setChannelName(objectfive.getString("channel_title"));
+                        channel6.setChannelRating(objectfive.getString("channel_rating"));
+                        channel6.setChannelCounter(objectfive.getString("Counter"));
+                        channel6.setImage(objectfive.getString("channel_thumbnail"));
+                        jirdanjun.add(channel6);
                     }
                     JSONArray catthree = catobj.getJSONArray("ketujuh");
                     for (int i = 0; i < catthree.length(); i++) {
                         JSONObject objectfive = catthree.getJSONObject(i);
-                        demonstrike demonstrike7 = new demonstrike();
-                        demonstrike7.setId(objectfive.getInt("id"));
-                        demonstrike7.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike7.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike7.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike7.setImage(objectfive.getString("channel_thumbnail"));
-                        dakeadilla.add(demonstrike7);
+                        Channel channel7 = new Channel();
+                        channel7.setId(objectfive.getInt("id"));
+                        channel7.setChannelName(objectfive.getString("channel_title"));
+                        channel7.setChannelRating(objectfive.getString("channel_rating"));
+                        channel7.setChannelCounter(objectfive.getString("Counter"));
+                        channel7.setImage(objectfive.getString("channel_thumbnail"));
+                        dakeadilla.add(channel7);
                     }
                     JSONArray catfour = catobj.getJSONArray("kelapan");
                     for (int i = 0; i < catfour.length(); i++) {
                         JSONObject objectfive = catfour.getJSONObject(i);
-                        demonstrike demonstrike8 = new demonstrike();
-                        demonstrike8.setId(objectfive.getInt("id"));
-                        demonstrike8.setChannelName(objectfive.getString("channel_title"));
-                        demonstrike8.setChannelRating(objectfive.getString("channel_rating"));
-                        demonstrike8.setChannelCounter(objectfive.getString("Counter"));
-                        demonstrike8.setImage(objectfive.getString("channel_thumbnail"));
-                        monicha.add(demonstrike8);
+                        Channel channel8 = new Channel();
+                        channel8.setId(objectfive.getInt("id"));
+                        channel8.setChannelName(objectfive.getString("channel_title"));
+                        channel8.setChannelRating(objectfive.getString("channel_rating"));
+                        channel8.setChannelCounter(objectfive.getString("Counter"));
+                        channel8.setImage(objectfive.getString("channel_thumbnail"));
+                        monicha.add(channel8);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                benjamin = new senjutsu(getActivity(), sulawesiselatanbaratdaya);
+                benjamin = new ChannelAdapter(getActivity(), sulawesiselatanbaratdaya);
                 melayang.setAdapter(benjamin);
-                sounapokan = new senjutsu(getActivity(), jirdanjun);
+                sounapokan = new ChannelAdapter(getActivity(), jirdanjun);
                 jemurankaos.setAdapter(sounapokan);
-                simakseputarindonesia = new senjutsu(getActivity(), dakeadilla);
+                simakseputarindonesia = new ChannelAdapter(getActivity(), dakeadilla);
                 carimukabos.setAdapter(simakseputarindonesia);
-                kimono = new senjutsu(getActivity(), monicha);
+                kimono = new ChannelAdapter(getActivity(), monicha);
                 almosteasynoob.setAdapter(kimono);
                 // The dialog appears after a non-empty response that holds a message, even when
                 // the third block failed after it, so it can carry a null url.

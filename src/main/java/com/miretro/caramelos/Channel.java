@@ -1,7 +1,7 @@
 package com.miretro.caramelos;
 
 /** An item of a section list: a channel with its thumbnail, rating and counter. */
-public class demonstrike {
+public class Channel {
     private int id;
     private String channelName, channelRating, channelCounter, image;
 

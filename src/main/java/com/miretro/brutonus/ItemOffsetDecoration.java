@@ -9,10 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** Puts the same offset, a dimension resource, on every side of each item. */
-public class antememi extends RecyclerView.ItemDecoration {
+public class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     private final int offset;
 
-    public antememi(Context context, @DimenRes int offsetId) {
+    public ItemOffsetDecoration(Context context, @DimenRes int offsetId) {
         offset = context.getResources().getDimensionPixelSize(offsetId);
     }
 

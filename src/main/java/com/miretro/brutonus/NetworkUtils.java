@@ -10,7 +10,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** Network helpers: the connectivity check and the GET that fetches the media host's documents. */
-public class onsudaynet {
+public class NetworkUtils {
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -11,23 +11,23 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miretro.caramelos.demonstrike;
+import com.miretro.caramelos.Channel;
 import com.oktastream.fmov.R;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
 /** A list of items: thumbnail, name, rating and counter each. */
-public class senjutsu extends RecyclerView.Adapter<senjutsu.ItemRowHolder> {
+public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ItemRowHolder> {
     private final Context context;
-    private final ArrayList<demonstrike> items;
+    private final ArrayList<Channel> items;
     private final int layout;
 
-    public senjutsu(Context context, ArrayList<demonstrike> items) {
+    public ChannelAdapter(Context context, ArrayList<Channel> items) {
         this(context, items, R.layout.item_channel);
     }
 
-    senjutsu(Context context, ArrayList<demonstrike> items, @LayoutRes int layout) {
+    ChannelAdapter(Context context, ArrayList<Channel> items, @LayoutRes int layout) {
         this.context = context;
         this.items = items;
         this.layout = layout;
@@ -41,7 +41,7 @@ public class senjutsu extends RecyclerView.Adapter<senjutsu.ItemRowHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull ItemRowHolder holder, int position) {
-        demonstrike item = items.get(position);
+        Channel item = items.get(position);
         holder.name.setText(item.getChannelName());
         holder.rating.setText(item.getChannelRating());
         holder.counter.setText(item.getChannelCounter());

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.miretro.caramelos.kristuss;
+import com.miretro.caramelos.Category;
 import com.oktastream.fmov.R;
 
 import java.util.ArrayList;
 
 /** The home screen's category strip: one name each. */
-public class bidanumum extends RecyclerView.Adapter<bidanumum.ItemRowHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemRowHolder> {
     private final Context context;
-    private final ArrayList<kristuss> categories;
+    private final ArrayList<Category> categories;
 
-    public bidanumum(Context context, ArrayList<kristuss> categories) {
+    public CategoryAdapter(Context context, ArrayList<Category> categories) {
         this.context = context;
         this.categories = categories;
     }

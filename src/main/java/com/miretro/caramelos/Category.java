@@ -1,7 +1,7 @@
 package com.miretro.caramelos;
 
 /** A category of the home screen's category strip. */
-public class kristuss {
+public class Category {
     private int categoryId;
     private String categoryName;
 
