@@ -45,28 +45,28 @@ import org.json.JSONObject;
  * screen when the response arrives.
  */
 public class HomeFragment extends Fragment {
-    Button ghisella, christeper, bringas, molekulti, memberorion, bekasijaw, jucksybtr, kurninarosan;
+    Button btnOne, btnTwo, btnThree, btnFour, btnFive, btnSix, btnSeven, btnEight;
     private FragmentManager fragmentManager;
-    ArrayList<Category> omenhppavilion;
-    RecyclerView ngelenehkesamping, kontropersicorona;
-    CategoryAdapter yunisazmilda;
-    ArrayList<Slide> thomasedilson;
+    ArrayList<Category> categories;
+    RecyclerView categoryList, rvThree;
+    CategoryAdapter categoryAdapter;
+    ArrayList<Slide> slides;
     private static final String TAG = "detailactiv";
-    RelativeLayout keledaiarab, meriamberlina;
-    TextView bimopd, sampoernamild, bergantung, tabulohalole, kambiusoka, naruto, kimhimtobe, menyapakawan,
-            pondasigubuk;
+    RelativeLayout onlineLayout, bannerLayout;
+    TextView txtOne, txtTwo, txtThree, txtFour, txtFive, txtSix, txtSeven, txtEight,
+            txtMsg;
 
-    LinearLayout boncelplta;
+    LinearLayout rootLayout;
     ScrollView mScrollView;
     ProgressBar mProgressBar;
-    RecyclerView umpamanyalah;
-    ChannelAdapter lamborjinichara, balapanjoki, kodribrosma;
-    ArrayList<Channel> testimonisilet, jamaika, sebulanlamanya, sembiring, sulawesiselatanbaratdaya, jirdanjun, dakeadilla, monicha;
-    FirstChannelAdapter bintangsatria;
-    RecyclerView pentolan, pamuncakburu, melayang, jemurankaos, carimukabos, almosteasynoob;
-    ChannelAdapter benjamin, sounapokan, simakseputarindonesia, kimono;
+    RecyclerView rvOne;
+    ChannelAdapter adapterTwo, adapterThree, adapterFour;
+    ArrayList<Channel> itemsOne, itemsTwo, itemsThree, itemsFour, itemsFive, itemsSix, itemsSeven, itemsEight;
+    FirstChannelAdapter adapterOne;
+    RecyclerView rvTwo, rvFour, rvFive, rvSix, rvSeven, rvEight;
+    ChannelAdapter adapterFive, adapterSix, adapterSeven, adapterEight;
     String banne, strtitle;
-    public static String salai;
+    public static String packageName;
     String interstitial, url;
 
     @Override
@@ -76,91 +76,91 @@ public class HomeFragment extends Fragment {
         fragmentManager = getActivity().getSupportFragmentManager();
         // Public and static, so the value outlives this instance and is overwritten by each new
         // onCreateView. It is sent as the tadondo query parameter.
-        salai = getContext().getPackageName();
-        keledaiarab = view.findViewById(R.id.kebeletkawin);
-        meriamberlina = view.findViewById(R.id.bannerss);
+        packageName = getContext().getPackageName();
+        onlineLayout = view.findViewById(R.id.kebeletkawin);
+        bannerLayout = view.findViewById(R.id.bannerss);
         mScrollView = view.findViewById(R.id.scrollView);
         // The id comes from the com.onesignal R class; the lookup only finds a view if
         // mhomokahishory has a view with that id.
         mProgressBar=(ProgressBar)view.findViewById(com.onesignal.R.id.progressBar);
-        boncelplta = view.findViewById(R.id.root_layout);
-        bimopd = view.findViewById(R.id.txt_one);
-        sampoernamild = view.findViewById(R.id.txt_two);
-        bergantung = view.findViewById(R.id.txt_three);
-        tabulohalole = view.findViewById(R.id.txt_four);
-        kambiusoka = view.findViewById(R.id.txt_five);
-        naruto = view.findViewById(R.id.txt_six);
-        kimhimtobe = view.findViewById(R.id.txt_seven);
-        menyapakawan = view.findViewById(R.id.txt_eight);
-        ghisella = view.findViewById(R.id.btn_one);
-        christeper = view.findViewById(R.id.btn_two);
-        bringas = view.findViewById(R.id.btn_three);
-        molekulti = view.findViewById(R.id.btn_four);
-        memberorion = view.findViewById(R.id.btn_five);
-        bekasijaw = view.findViewById(R.id.btn_six);
-        jucksybtr = view.findViewById(R.id.btn_seven);
-        kurninarosan = view.findViewById(R.id.btn_eight);
-        umpamanyalah = view.findViewById(R.id.rv_one);
-        pentolan = view.findViewById(R.id.rv_two);
-        kontropersicorona = view.findViewById(R.id.rv_three);
-        pamuncakburu = view.findViewById(R.id.rv_four);
-        melayang = view.findViewById(R.id.rv_five);
-        jemurankaos = view.findViewById(R.id.rv_six);
-        carimukabos = view.findViewById(R.id.rv_seven);
-        almosteasynoob = view.findViewById(R.id.rv_eight);
-        thomasedilson = new ArrayList<>();
-        testimonisilet = new ArrayList<>();
-        jamaika = new ArrayList<>();
-        sebulanlamanya = new ArrayList<>();
-        sembiring = new ArrayList<>();
-        sulawesiselatanbaratdaya = new ArrayList<>();
-        jirdanjun = new ArrayList<>();
-        dakeadilla = new ArrayList<>();
-        monicha = new ArrayList<>();
+        rootLayout = view.findViewById(R.id.root_layout);
+        txtOne = view.findViewById(R.id.txt_one);
+        txtTwo = view.findViewById(R.id.txt_two);
+        txtThree = view.findViewById(R.id.txt_three);
+        txtFour = view.findViewById(R.id.txt_four);
+        txtFive = view.findViewById(R.id.txt_five);
+        txtSix = view.findViewById(R.id.txt_six);
+        txtSeven = view.findViewById(R.id.txt_seven);
+        txtEight = view.findViewById(R.id.txt_eight);
+        btnOne = view.findViewById(R.id.btn_one);
+        btnTwo = view.findViewById(R.id.btn_two);
+        btnThree = view.findViewById(R.id.btn_three);
+        btnFour = view.findViewById(R.id.btn_four);
+        btnFive = view.findViewById(R.id.btn_five);
+        btnSix = view.findViewById(R.id.btn_six);
+        btnSeven = view.findViewById(R.id.btn_seven);
+        btnEight = view.findViewById(R.id.btn_eight);
+        rvOne = view.findViewById(R.id.rv_one);
+        rvTwo = view.findViewById(R.id.rv_two);
+        rvThree = view.findViewById(R.id.rv_three);
+        rvFour = view.findViewById(R.id.rv_four);
+        rvFive = view.findViewById(R.id.rv_five);
+        rvSix = view.findViewById(R.id.rv_six);
+        rvSeven = view.findViewById(R.id.rv_seven);
+        rvEight = view.findViewById(R.id.rv_eight);
+        slides = new ArrayList<>();
+        itemsOne = new ArrayList<>();
+        itemsTwo = new ArrayList<>();
+        itemsThree = new ArrayList<>();
+        itemsFour = new ArrayList<>();
+        itemsFive = new ArrayList<>();
+        itemsSix = new ArrayList<>();
+        itemsSeven = new ArrayList<>();
+        itemsEight = new ArrayList<>();
         // The eight lists below are set up the same way. Nested scrolling is off so the outer
         // ScrollView handles vertical scrolling while each list scrolls sideways.
-        umpamanyalah.setHasFixedSize(false);
-        umpamanyalah.setNestedScrollingEnabled(false);
-        umpamanyalah.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvOne.setHasFixedSize(false);
+        rvOne.setNestedScrollingEnabled(false);
+        rvOne.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // One decoration instance is shared by all eight lists; the category list below gets none.
         ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(getActivity(), R.dimen.item_offset);
-        umpamanyalah.addItemDecoration(itemDecoration);
-        pentolan.setHasFixedSize(false);
-        pentolan.setNestedScrollingEnabled(false);
-        pentolan.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        pentolan.addItemDecoration(itemDecoration);
-        kontropersicorona.setHasFixedSize(false);
-        kontropersicorona.setNestedScrollingEnabled(false);
-        kontropersicorona.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        kontropersicorona.addItemDecoration(itemDecoration);
-        pamuncakburu.setHasFixedSize(false);
-        pamuncakburu.setNestedScrollingEnabled(false);
-        pamuncakburu.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        pamuncakburu.addItemDecoration(itemDecoration);
-        melayang.setHasFixedSize(false);
-        melayang.setNestedScrollingEnabled(false);
-        melayang.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        melayang.addItemDecoration(itemDecoration);
-        jemurankaos.setHasFixedSize(false);
-        jemurankaos.setNestedScrollingEnabled(false);
-        jemurankaos.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        jemurankaos.addItemDecoration(itemDecoration);
-        carimukabos.setHasFixedSize(false);
-        carimukabos.setNestedScrollingEnabled(false);
-        carimukabos.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        carimukabos.addItemDecoration(itemDecoration);
-        almosteasynoob.setHasFixedSize(false);
-        almosteasynoob.setNestedScrollingEnabled(false);
-        almosteasynoob.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
-        almosteasynoob.addItemDecoration(itemDecoration);
-        omenhppavilion = new ArrayList<>();
-        ngelenehkesamping = view.findViewById(R.id.cat_home);
-        ngelenehkesamping.setHasFixedSize(false);
-        ngelenehkesamping.setNestedScrollingEnabled(false);
-        ngelenehkesamping.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvOne.addItemDecoration(itemDecoration);
+        rvTwo.setHasFixedSize(false);
+        rvTwo.setNestedScrollingEnabled(false);
+        rvTwo.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvTwo.addItemDecoration(itemDecoration);
+        rvThree.setHasFixedSize(false);
+        rvThree.setNestedScrollingEnabled(false);
+        rvThree.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvThree.addItemDecoration(itemDecoration);
+        rvFour.setHasFixedSize(false);
+        rvFour.setNestedScrollingEnabled(false);
+        rvFour.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvFour.addItemDecoration(itemDecoration);
+        rvFive.setHasFixedSize(false);
+        rvFive.setNestedScrollingEnabled(false);
+        rvFive.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvFive.addItemDecoration(itemDecoration);
+        rvSix.setHasFixedSize(false);
+        rvSix.setNestedScrollingEnabled(false);
+        rvSix.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvSix.addItemDecoration(itemDecoration);
+        rvSeven.setHasFixedSize(false);
+        rvSeven.setNestedScrollingEnabled(false);
+        rvSeven.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvSeven.addItemDecoration(itemDecoration);
+        rvEight.setHasFixedSize(false);
+        rvEight.setNestedScrollingEnabled(false);
+        rvEight.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        rvEight.addItemDecoration(itemDecoration);
+        categories = new ArrayList<>();
+        categoryList = view.findViewById(R.id.cat_home);
+        categoryList.setHasFixedSize(false);
+        categoryList.setNestedScrollingEnabled(false);
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         // The eight buttons differ only in the "which" extra, "0" to "7". It is put as a String,
         // so the receiving side has to read it with getStringExtra, not getIntExtra.
-        ghisella.setOnClickListener(new View.OnClickListener() {
+        btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent chineseIntent = new Intent(getActivity(), jericogeorge.class);
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
                 startActivity(chineseIntent);
             }
         });
-        christeper.setOnClickListener(new View.OnClickListener() {
+        btnTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent vilietnamIntent = new Intent(getActivity(), jericogeorge.class);
@@ -176,7 +176,7 @@ public class HomeFragment extends Fragment {
                 startActivity(vilietnamIntent);
             }
         });
-        bringas.setOnClickListener(new View.OnClickListener() {
+        btnThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent thailandIntent = new Intent(getActivity(), jericogeorge.class);
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment {
                 startActivity(thailandIntent);
             }
         });
-        molekulti.setOnClickListener(new View.OnClickListener() {
+        btnFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent japanIntent = new Intent(getActivity(), jericogeorge.class);
@@ -192,7 +192,7 @@ public class HomeFragment extends Fragment {
                 startActivity(japanIntent);
             }
         });
-        memberorion.setOnClickListener(new View.OnClickListener() {
+        btnFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent koreaIntent = new Intent(getActivity(), jericogeorge.class);
@@ -200,7 +200,7 @@ public class HomeFragment extends Fragment {
                 startActivity(koreaIntent);
             }
         });
-        bekasijaw.setOnClickListener(new View.OnClickListener() {
+        btnSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent hollywoodIntent = new Intent(getActivity(), jericogeorge.class);
@@ -208,7 +208,7 @@ public class HomeFragment extends Fragment {
                 startActivity(hollywoodIntent);
             }
         });
-        jucksybtr.setOnClickListener(new View.OnClickListener() {
+        btnSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent ramadhanIntent = new Intent(getActivity(), jericogeorge.class);
@@ -216,7 +216,7 @@ public class HomeFragment extends Fragment {
                 startActivity(ramadhanIntent);
             }
         });
-        kurninarosan.setOnClickListener(new View.OnClickListener() {
+        btnEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent animasiIntent = new Intent(getActivity(), jericogeorge.class);
@@ -224,13 +224,13 @@ public class HomeFragment extends Fragment {
                 startActivity(animasiIntent);
             }
         });
-        // When offline no request is made: keledaiarab is hidden and the lists stay without
+        // When offline no request is made: onlineLayout is hidden and the lists stay without
         // adapters.
         if(NetworkUtils.isNetworkAvailable(getActivity())) {
             new Home().execute(
-                    "https://media-host.example/home/"+getString(R.string.direct)+ "?home=00&tadondo="+salai);
+                    "https://media-host.example/home/"+getString(R.string.direct)+ "?home=00&tadondo="+packageName);
         } else {
-            keledaiarab.setVisibility(View.GONE);
+            onlineLayout.setVisibility(View.GONE);
             TastyToast.makeText(getActivity(), getString(R.string.conne_msg1),TastyToast.LENGTH_LONG,TastyToast.ERROR);
         }
         return view;
@@ -287,25 +287,25 @@ public class HomeFragment extends Fragment {
                         // block, not just this item.
                         catdata.setCategoryId(catone.getInt("cid"));
                         catdata.setCategoryName(catone.getString("category_name"));
-                        omenhppavilion.add(catdata);
+                        categories.add(catdata);
                     }
                     JSONArray txtup = catobj.getJSONArray("TXTUP");
                     JSONObject txtupone = txtup.getJSONObject(0);
-                    bimopd.setText(txtupone.getString("nama_text"));
+                    txtOne.setText(txtupone.getString("nama_text"));
                     JSONObject txtuptwo = txtup.getJSONObject(1);
-                    sampoernamild.setText(txtuptwo.getString("nama_text"));
+                    txtTwo.setText(txtuptwo.getString("nama_text"));
                     JSONObject txtupthree = txtup.getJSONObject(2);
-                    bergantung.setText(txtupthree.getString("nama_text"));
+                    txtThree.setText(txtupthree.getString("nama_text"));
                     JSONObject txtupfour = txtup.getJSONObject(3);
-                    tabulohalole.setText(txtupfour.getString("nama_text"));
+                    txtFour.setText(txtupfour.getString("nama_text"));
                     JSONObject txtupfive = txtup.getJSONObject(4);
-                    kambiusoka.setText(txtupfive.getString("nama_text"));
+                    txtFive.setText(txtupfive.getString("nama_text"));
                     JSONObject txtupsix = txtup.getJSONObject(5);
-                    naruto.setText(txtupsix.getString("nama_text"));
+                    txtSix.setText(txtupsix.getString("nama_text"));
                     JSONObject txtupseven = txtup.getJSONObject(6);
-                    kimhimtobe.setText(txtupseven.getString("nama_text"));
+                    txtSeven.setText(txtupseven.getString("nama_text"));
                     JSONObject txtupeight = txtup.getJSONObject(7);
-                    menyapakawan.setText(txtupeight.getString("nama_text"));
+                    txtEight.setText(txtupeight.getString("nama_text"));
                     JSONArray array = catobj.getJSONArray("SLIDEME");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject objectOne = array.getJSONObject(i);
@@ -313,21 +313,21 @@ public class HomeFragment extends Fragment {
                         slide.setName(objectOne.getString("home_title"));
                         slide.setImage(objectOne.getString("home_banner"));
                         slide.setLink(objectOne.getString("home_url"));
-                        thomasedilson.add(slide);
+                        slides.add(slide);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // Adapters are set after the catch whatever happened, so a list shows every item
                 // parsed before a failure, or none.
-                yunisazmilda = new CategoryAdapter(getActivity(), omenhppavilion);
-                ngelenehkesamping.setAdapter(yunisazmilda);
+                categoryAdapter = new CategoryAdapter(getActivity(), categories);
+                categoryList.setAdapter(categoryAdapter);
                 // The slider is placed only when at least one slide was parsed; otherwise
                 // ContainerSlider keeps its current content. The transaction uses the activity's
                 // FragmentManager, so ContainerSlider is looked up in the activity's view
                 // hierarchy; it may run after the activity saved its state, in the background.
-                if(!thomasedilson.isEmpty()) {
-                    SliderFragment slider = SliderFragment.newInstance(thomasedilson);
+                if(!slides.isEmpty()) {
+                    SliderFragment slider = SliderFragment.newInstance(slides);
                     fragmentManager.beginTransaction().replace(R.id.ContainerSlider, slider).commitAllowingStateLoss();
                 }
                 // Second block: the kesatu to keempat arrays fill the first four lists, in that
@@ -337,61 +337,61 @@ public class HomeFragment extends Fragment {
                     JSONObject catobj = obj.getJSONObject("STREAME");
                     JSONArray itemone = catobj.getJSONArray("kesatu");
                     for (int i = 0; i < itemone.length(); i++) {
-                        JSONObject objectfive = itemone.getJSONObject(i);
+                        JSONObject object = itemone.getJSONObject(i);
                         Channel channel1 = new Channel();
-                        channel1.setId(objectfive.getInt("id"));
-                        channel1.setChannelName(objectfive.getString("channel_title"));
-                        channel1.setChannelRating(objectfive.getString("channel_rating"));
+                        channel1.setId(object.getInt("id"));
+                        channel1.setChannelName(object.getString("channel_title"));
+                        channel1.setChannelRating(object.getString("channel_rating"));
                         // The key "Counter" is capitalised, unlike the other item keys.
-                        channel1.setChannelCounter(objectfive.getString("Counter"));
-                        channel1.setImage(objectfive.getString("channel_thumbnail"));
-                        testimonisilet.add(channel1);
+                        channel1.setChannelCounter(object.getString("Counter"));
+                        channel1.setImage(object.getString("channel_thumbnail"));
+                        itemsOne.add(channel1);
                     }
                     JSONArray itemtwo = catobj.getJSONArray("kedua");
                     for (int i = 0; i < itemtwo.length(); i++) {
-                        JSONObject objectfive = itemtwo.getJSONObject(i);
+                        JSONObject object = itemtwo.getJSONObject(i);
                         Channel channel2 = new Channel();
-                        channel2.setId(objectfive.getInt("id"));
-                        channel2.setChannelName(objectfive.getString("channel_title"));
-                        channel2.setChannelRating(objectfive.getString("channel_rating"));
-                        channel2.setChannelCounter(objectfive.getString("Counter"));
-                        channel2.setImage(objectfive.getString("channel_thumbnail"));
-                        jamaika.add(channel2);
+                        channel2.setId(object.getInt("id"));
+                        channel2.setChannelName(object.getString("channel_title"));
+                        channel2.setChannelRating(object.getString("channel_rating"));
+                        channel2.setChannelCounter(object.getString("Counter"));
+                        channel2.setImage(object.getString("channel_thumbnail"));
+                        itemsTwo.add(channel2);
                     }
                     JSONArray itemthree = catobj.getJSONArray("ketiga");
                     for (int i = 0; i < itemthree.length(); i++) {
-                        JSONObject objectfive = itemthree.getJSONObject(i);
+                        JSONObject object = itemthree.getJSONObject(i);
                         Channel channel3 = new Channel();
-                        channel3.setId(objectfive.getInt("id"));
-                        channel3.setChannelName(objectfive.getString("channel_title"));
-                        channel3.setChannelRating(objectfive.getString("channel_rating"));
-                        channel3.setChannelCounter(objectfive.getString("Counter"));
-                        channel3.setImage(objectfive.getString("channel_thumbnail"));
-                        sebulanlamanya.add(channel3);
+                        channel3.setId(object.getInt("id"));
+                        channel3.setChannelName(object.getString("channel_title"));
+                        channel3.setChannelRating(object.getString("channel_rating"));
+                        channel3.setChannelCounter(object.getString("Counter"));
+                        channel3.setImage(object.getString("channel_thumbnail"));
+                        itemsThree.add(channel3);
                     }
                     JSONArray itemfour = catobj.getJSONArray("keempat");
                     for (int i = 0; i < itemfour.length(); i++) {
-                        JSONObject objectfive = itemfour.getJSONObject(i);
+                        JSONObject object = itemfour.getJSONObject(i);
                         Channel channel4 = new Channel();
-                        channel4.setId(objectfive.getInt("id"));
-                        channel4.setChannelName(objectfive.getString("channel_title"));
-                        channel4.setChannelRating(objectfive.getString("channel_rating"));
-                        channel4.setChannelCounter(objectfive.getString("Counter"));
-                        channel4.setImage(objectfive.getString("channel_thumbnail"));
-                        sembiring.add(channel4);
+                        channel4.setId(object.getInt("id"));
+                        channel4.setChannelName(object.getString("channel_title"));
+                        channel4.setChannelRating(object.getString("channel_rating"));
+                        channel4.setChannelCounter(object.getString("Counter"));
+                        channel4.setImage(object.getString("channel_thumbnail"));
+                        itemsFour.add(channel4);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The first list uses FirstChannelAdapter; the other seven use ChannelAdapter.
-                bintangsatria = new FirstChannelAdapter(getActivity(), testimonisilet);
-                umpamanyalah.setAdapter(bintangsatria);
-                lamborjinichara = new ChannelAdapter(getActivity(), jamaika);
-                pentolan.setAdapter(lamborjinichara);
-                balapanjoki = new ChannelAdapter(getActivity(), sebulanlamanya);
-                kontropersicorona.setAdapter(balapanjoki);
-                kodribrosma = new ChannelAdapter(getActivity(), sembiring);
-                pamuncakburu.setAdapter(kodribrosma);
+                adapterOne = new FirstChannelAdapter(getActivity(), itemsOne);
+                rvOne.setAdapter(adapterOne);
+                adapterTwo = new ChannelAdapter(getActivity(), itemsTwo);
+                rvTwo.setAdapter(adapterTwo);
+                adapterThree = new ChannelAdapter(getActivity(), itemsThree);
+                rvThree.setAdapter(adapterThree);
+                adapterFour = new ChannelAdapter(getActivity(), itemsFour);
+                rvFour.setAdapter(adapterFour);
                 // Each block re-parses the response on its own, so a JSONException in one block
                 // leaves only that block unfinished. This block reads msgs_home[0] before the
                 // kelima..kelapan lists. If msgs_home is missing or empty, strtitle and url keep
@@ -405,61 +405,61 @@ public class HomeFragment extends Fragment {
                         strtitle = objectOne.getString("msg");
                         url = objectOne.getString("url");
                     }
-                    JSONArray catone = catobj.getJSONArray("kelima");
-                    for (int i = 0; i < catone.length(); i++) {
-                        JSONObject objectfive = catone.getJSONObject(i);
+                    JSONArray itemfive = catobj.getJSONArray("kelima");
+                    for (int i = 0; i < itemfive.length(); i++) {
+                        JSONObject object = itemfive.getJSONObject(i);
                         Channel channel5 = new Channel();
-                        channel5.setId(objectfive.getInt("id"));
-                        channel5.setChannelName(objectfive.getString("channel_title"));
-                        channel5.setChannelRating(objectfive.getString("channel_rating"));
-                        channel5.setChannelCounter(objectfive.getString("Counter"));
-                        channel5.setImage(objectfive.getString("channel_thumbnail"));
-                        sulawesiselatanbaratdaya.add(channel5);
+                        channel5.setId(object.getInt("id"));
+                        channel5.setChannelName(object.getString("channel_title"));
+                        channel5.setChannelRating(object.getString("channel_rating"));
+                        channel5.setChannelCounter(object.getString("Counter"));
+                        channel5.setImage(object.getString("channel_thumbnail"));
+                        itemsFive.add(channel5);
                     }
-                    JSONArray cattwo = catobj.getJSONArray("keenam");
-                    for (int i = 0; i < cattwo.length(); i++) {
-                        JSONObject objectfive = cattwo.getJSONObject(i);
+                    JSONArray itemsix = catobj.getJSONArray("keenam");
+                    for (int i = 0; i < itemsix.length(); i++) {
+                        JSONObject object = itemsix.getJSONObject(i);
                         Channel channel6 = new Channel();
-                        channel6.setId(objectfive.getInt("id"));
-                        channel6.setChannelName(objectfive.getString("channel_title"));
-                        channel6.setChannelRating(objectfive.getString("channel_rating"));
-                        channel6.setChannelCounter(objectfive.getString("Counter"));
-                        channel6.setImage(objectfive.getString("channel_thumbnail"));
-                        jirdanjun.add(channel6);
+                        channel6.setId(object.getInt("id"));
+                        channel6.setChannelName(object.getString("channel_title"));
+                        channel6.setChannelRating(object.getString("channel_rating"));
+                        channel6.setChannelCounter(object.getString("Counter"));
+                        channel6.setImage(object.getString("channel_thumbnail"));
+                        itemsSix.add(channel6);
                     }
-                    JSONArray catthree = catobj.getJSONArray("ketujuh");
-                    for (int i = 0; i < catthree.length(); i++) {
-                        JSONObject objectfive = catthree.getJSONObject(i);
+                    JSONArray itemseven = catobj.getJSONArray("ketujuh");
+                    for (int i = 0; i < itemseven.length(); i++) {
+                        JSONObject object = itemseven.getJSONObject(i);
                         Channel channel7 = new Channel();
-                        channel7.setId(objectfive.getInt("id"));
-                        channel7.setChannelName(objectfive.getString("channel_title"));
-                        channel7.setChannelRating(objectfive.getString("channel_rating"));
-                        channel7.setChannelCounter(objectfive.getString("Counter"));
-                        channel7.setImage(objectfive.getString("channel_thumbnail"));
-                        dakeadilla.add(channel7);
+                        channel7.setId(object.getInt("id"));
+                        channel7.setChannelName(object.getString("channel_title"));
+                        channel7.setChannelRating(object.getString("channel_rating"));
+                        channel7.setChannelCounter(object.getString("Counter"));
+                        channel7.setImage(object.getString("channel_thumbnail"));
+                        itemsSeven.add(channel7);
                     }
-                    JSONArray catfour = catobj.getJSONArray("kelapan");
-                    for (int i = 0; i < catfour.length(); i++) {
-                        JSONObject objectfive = catfour.getJSONObject(i);
+                    JSONArray itemeight = catobj.getJSONArray("kelapan");
+                    for (int i = 0; i < itemeight.length(); i++) {
+                        JSONObject object = itemeight.getJSONObject(i);
                         Channel channel8 = new Channel();
-                        channel8.setId(objectfive.getInt("id"));
-                        channel8.setChannelName(objectfive.getString("channel_title"));
-                        channel8.setChannelRating(objectfive.getString("channel_rating"));
-                        channel8.setChannelCounter(objectfive.getString("Counter"));
-                        channel8.setImage(objectfive.getString("channel_thumbnail"));
-                        monicha.add(channel8);
+                        channel8.setId(object.getInt("id"));
+                        channel8.setChannelName(object.getString("channel_title"));
+                        channel8.setChannelRating(object.getString("channel_rating"));
+                        channel8.setChannelCounter(object.getString("Counter"));
+                        channel8.setImage(object.getString("channel_thumbnail"));
+                        itemsEight.add(channel8);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                benjamin = new ChannelAdapter(getActivity(), sulawesiselatanbaratdaya);
-                melayang.setAdapter(benjamin);
-                sounapokan = new ChannelAdapter(getActivity(), jirdanjun);
-                jemurankaos.setAdapter(sounapokan);
-                simakseputarindonesia = new ChannelAdapter(getActivity(), dakeadilla);
-                carimukabos.setAdapter(simakseputarindonesia);
-                kimono = new ChannelAdapter(getActivity(), monicha);
-                almosteasynoob.setAdapter(kimono);
+                adapterFive = new ChannelAdapter(getActivity(), itemsFive);
+                rvFive.setAdapter(adapterFive);
+                adapterSix = new ChannelAdapter(getActivity(), itemsSix);
+                rvSix.setAdapter(adapterSix);
+                adapterSeven = new ChannelAdapter(getActivity(), itemsSeven);
+                rvSeven.setAdapter(adapterSeven);
+                adapterEight = new ChannelAdapter(getActivity(), itemsEight);
+                rvEight.setAdapter(adapterEight);
                 // The dialog appears after a non-empty response that holds a message, even when
                 // the third block failed after it, so it can carry a null url.
                 if (getActivity()!=null && strtitle != null) {
@@ -478,8 +478,8 @@ public class HomeFragment extends Fragment {
             @SuppressLint("InflateParams") final View dialogView = inflater.inflate(R.layout.kalibatapinggir, null);
             // The field is reassigned each time a dialog is built, so it always refers to the most
             // recent dialog's text.
-            pondasigubuk = (TextView) dialogView.findViewById(R.id.text_msg);
-            pondasigubuk.setText(strtitle);
+            txtMsg = (TextView) dialogView.findViewById(R.id.text_msg);
+            txtMsg.setText(strtitle);
             Button ok = (Button) dialogView.findViewById(R.id.ok);
             // "*", or no url, marks a message without a link to open
             if (url == null || url.equals("*")) {

@@ -44,7 +44,7 @@ public class jericogeorge extends AppCompatActivity {
         list.addItemDecoration(new ItemOffsetDecoration(this, R.dimen.item_offset));
         if (NetworkUtils.isNetworkAvailable(this)) {
             new Section().execute(
-                    "https://media-host.example/home/" + getString(R.string.direct) + "?home=00&tadondo=" + HomeFragment.salai);
+                    "https://media-host.example/home/" + getString(R.string.direct) + "?home=00&tadondo=" + HomeFragment.packageName);
         } else {
             TastyToast.makeText(this, getString(R.string.conne_msg1), TastyToast.LENGTH_LONG, TastyToast.ERROR);
         }
