@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
         mScrollView = view.findViewById(R.id.scrollView);
         // The id comes from the com.onesignal R class; the lookup only finds a view if
         // mhomokahishory has a view with that id.
-        mProgressBar=(ProgressBar)view.findViewById(com.onesignal.R.id.progressBar);
+        mProgressBar=view.findViewById(com.onesignal.R.id.progressBar);
         rootLayout = view.findViewById(R.id.root_layout);
         txtOne = view.findViewById(R.id.txt_one);
         txtTwo = view.findViewById(R.id.txt_two);
@@ -478,9 +478,9 @@ public class HomeFragment extends Fragment {
             @SuppressLint("InflateParams") final View dialogView = inflater.inflate(R.layout.kalibatapinggir, null);
             // The field is reassigned each time a dialog is built, so it always refers to the most
             // recent dialog's text.
-            txtMsg = (TextView) dialogView.findViewById(R.id.text_msg);
+            txtMsg = dialogView.findViewById(R.id.text_msg);
             txtMsg.setText(strtitle);
-            Button ok = (Button) dialogView.findViewById(R.id.ok);
+            Button ok = dialogView.findViewById(R.id.ok);
             // "*", or no url, marks a message without a link to open
             if (url == null || url.equals("*")) {
                 ok.setVisibility(View.GONE);

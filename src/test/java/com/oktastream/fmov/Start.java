@@ -32,12 +32,12 @@ public class Start {
         MainActivity home = Screen.open(MainActivity.class, null, document).get();
         Screen.answer();
         System.out.println("== home screen ==");
-        System.out.println("categories: " + rows((RecyclerView) home.findViewById(R.id.cat_home)));
+        System.out.println("categories: " + rows(home.findViewById(R.id.cat_home)));
         ViewGroup slider = home.findViewById(R.id.ContainerSlider);
         System.out.println("slides: " + (slider.getChildCount() == 0 ? "none" : rows((RecyclerView) slider.getChildAt(0))));
         for (int i = 0; i < 8; i++) {
             System.out.println(((TextView) home.findViewById(Screen.TITLES[i])).getText() + ": "
-                    + rows((RecyclerView) home.findViewById(Screen.LISTS[i])));
+                    + rows(home.findViewById(Screen.LISTS[i])));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null) {
